@@ -40,17 +40,17 @@ import gnu.mapping.Location;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
-import gnu.mapping.ThreadLocation;
+import gnu.mapping.DynamicLocation;
 import gnu.mapping.UnboundLocationException;
 import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
+import gnu.mapping.Promise;
 import kawa.lib.lists;
 import kawa.lib.misc;
 import kawa.lib.ports;
-import kawa.lib.strings;
+import kawa.lib.kawa.mstrings;
 import kawa.standard.Scheme;
 import kawa.standard.require;
 
@@ -264,12 +264,12 @@ public class Screen1 extends Form implements Runnable {
      * Per-thread locations for the REPL report markers; reading an unbound one throws
      * UnboundLocationException.
      */
-    static final Location lookup$openBracket = ThreadLocation.getInstance(openBracketSymbol, null);
-    static final Location lookup$blockIdIndicator = ThreadLocation.getInstance(blockIdIndicatorSymbol, null);
-    static final Location lookup$returnTagEnder = ThreadLocation.getInstance(returnTagEnderSymbol, null);
-    static final Location lookup$failure = ThreadLocation.getInstance(failureSymbol, null);
-    static final Location lookup$resultIndicator = ThreadLocation.getInstance(resultIndicatorSymbol, null);
-    static final Location lookup$closeBracket = ThreadLocation.getInstance(closeBracketSymbol, null);
+    static final Location lookup$openBracket = DynamicLocation.getInstance(openBracketSymbol, null);
+    static final Location lookup$blockIdIndicator = DynamicLocation.getInstance(blockIdIndicatorSymbol, null);
+    static final Location lookup$returnTagEnder = DynamicLocation.getInstance(returnTagEnderSymbol, null);
+    static final Location lookup$failure = DynamicLocation.getInstance(failureSymbol, null);
+    static final Location lookup$resultIndicator = DynamicLocation.getInstance(resultIndicatorSymbol, null);
+    static final Location lookup$closeBracket = DynamicLocation.getInstance(closeBracketSymbol, null);
 
     /**
      * Creates the <code>Form</code> and the procedures it hosts.
@@ -366,8 +366,8 @@ public class Screen1 extends Form implements Runnable {
         $Stdebug$Mnform$St.set(Boolean.FALSE);
         // Both environment names derive from the form name: "Screen1" for components and handlers,
         // "Screen1-global-vars" for globals.
-        form$Mnenvironment = Environment.make(misc.symbol$To$String(screenName));
-        FString globalVarsName = strings.stringAppend(misc.symbol$To$String(screenName), "-global-vars");
+        form$Mnenvironment = Environment.make(misc.symbol$To$String(screenName).toString());
+        FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(screenName), "-global-vars");
         global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
         // Cleared here and set again in $define only after every declaration is queued; the
         // screenSelf promises read this field when they are forced.
@@ -905,7 +905,7 @@ public class Screen1 extends Form implements Runnable {
                         throw e;
                     }
                     parts[8] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(marker, getSymbol));
-                    ports.display(strings.stringAppend(parts));
+                    ports.display(((Procedure) Scheme.getInstance().lookup("string-append")).applyN(parts));
                     // Flushes so the record is written out before the method returns.
                     ports.forceOutput();
                     empty = Values.empty;
@@ -984,7 +984,7 @@ public class Screen1 extends Form implements Runnable {
      * exist before any initializer runs, because initializers find components by name.
      */
     public void $define() throws Throwable {
-        Language.setDefaultLanguage(Scheme.getInstance());
+        Language.setDefaults(Scheme.getInstance());
         try {
             // An error thrown while declaring is logged and reported, and creation then goes on
             // with whatever the queues already hold.
@@ -1073,7 +1073,7 @@ public class Screen1 extends Form implements Runnable {
                         misc.force(lists.car.apply1(componentInfo)));
                 // The public field with the component's name receives the instance. Every queued
                 // name must therefore match a field such as Ball1.
-                SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+                SlotSet.setField.apply3(this, componentName, componentObject);
                 Symbol componentSymbol;
                 try {
                     componentSymbol = (Symbol) componentName;
@@ -1130,7 +1130,7 @@ public class Screen1 extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
         LList symbols = LList.makeList(argsArray, 0);
         Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
+        Procedure stringAppend = (Procedure) Scheme.getInstance().lookup("string-append");
         LList names = LList.Empty;
         Object rest = symbols;
         while (rest != LList.Empty) {
@@ -1184,7 +1184,7 @@ public class Screen1 extends Form implements Runnable {
             throw e;
         }
         return runtime.$PcSetAndCoerceProperty$Ex(label, textSymbol,
-                runtime.callYailPrimitive(strings.string$Mnappend,
+                runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"),
                 LList.list2("Score:", runtime.lookupGlobalVarInCurrentFormEnvironment(scoreSymbol, nullValue)), updateScoreJoinPosition, "join"),
                 textType);
     }
@@ -1210,7 +1210,7 @@ public class Screen1 extends Form implements Runnable {
             throw e;
         }
         return runtime.$PcSetAndCoerceProperty$Ex(label, textSymbol,
-                runtime.callYailPrimitive(strings.string$Mnappend,
+                runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"),
                 LList.list2("Score:", runtime.lookupGlobalVarInCurrentFormEnvironment(scoreSymbol, nullValue)), label1TextJoinPosition, "join"),
                 textType);
     }
@@ -1320,7 +1320,7 @@ public class Screen1 extends Form implements Runnable {
             throw e;
         }
         runtime.addGlobalVarToCurrentFormEnvironment(scoreSymbol,
-                runtime.callYailPrimitive(AddOp.$Pl,
+                runtime.callYailPrimitive(AddOp.PLUS,
                 LList.list2(runtime.lookupGlobalVarInCurrentFormEnvironment(scoreSymbol, nullValue), one), scoreAddPosition, "+"));
         try {
             nullValue = runtime.$Stthe$Mnnull$Mnvalue$St.get();
@@ -1409,11 +1409,11 @@ public class Screen1 extends Form implements Runnable {
         runtime.callComponentMethod(ball1Symbol, moveToSymbol,
                 LList.list2(runtime.sanitizeComponentData(Invoke.invoke.apply2(runtime.lookupAndVerifyComponent(ball1Symbol),
                 xSymbol)),
-                runtime.callYailPrimitive(AddOp.$Pl,
+                runtime.callYailPrimitive(AddOp.PLUS,
                 LList.list2(runtime.sanitizeComponentData(Invoke.invoke.apply2(runtime.lookupAndVerifyComponent(ball1Symbol),
                 ySymbol)), ballYStep), ballYAddPosition, "+")), ballMoveToPosition);
         return runtime.callComponentMethod(imageSprite1Symbol, moveToSymbol,
-                LList.list2(runtime.callYailPrimitive(AddOp.$Pl,
+                LList.list2(runtime.callYailPrimitive(AddOp.PLUS,
                 LList.list2(runtime.sanitizeComponentData(Invoke.invoke.apply2(runtime.lookupAndVerifyComponent(imageSprite1Symbol),
                 xSymbol)), five), spriteXAddPosition, "+"),
                 runtime.sanitizeComponentData(Invoke.invoke.apply2(runtime.lookupAndVerifyComponent(imageSprite1Symbol), ySymbol))),
@@ -1452,7 +1452,7 @@ public class Screen1 extends Form implements Runnable {
         // Game over: show the score, stop the clocks and reset the score
         runtime.callComponentMethod(notifier1Symbol, showMessageDialogSymbol,
                 LList.list3("You can do better next time",
-                runtime.callYailPrimitive(strings.string$Mnappend,
+                runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"),
                 LList.list2("You're score:", runtime.lookupGlobalVarInCurrentFormEnvironment(scoreSymbol, nullValue)), scoreMessageJoinPosition,
                 "join"), "OK"), showMessageDialogPosition);
         runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(clock1Symbol), timerEnabledSymbol, Boolean.FALSE, booleanType);
