@@ -3,21 +3,35 @@ package valvadex.ai_cute0small_pig.Game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.devtools.simple.runtime.events.EventDispatcher;
+import com.google.youngandroid.runtime;
+
+import gnu.kawa.io.OutPort;
+import gnu.mapping.Environment;
+import gnu.mapping.SimpleSymbol;
+import gnu.mapping.WrongType;
+
+import java.io.StringWriter;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Screen1Test {
@@ -135,5 +149,98 @@ public class Screen1Test {
         assertFalse(screen.Clock2.TimerEnabled());
         assertFalse(screen.Ball1.Visible());
         assertEquals("Score:0", screen.Label1.getText().toString());
+    }
+
+    @Test
+    public void failingHandlerIsReportedInAnAlertThatEndsTheScreen() {
+        assertFalse(EventDispatcher.dispatchEvent(screen.Canvas1, "Touched", "abc", 10f, false));
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("MoveTo cannot take abc as a number", shadowOf(dialog).getMessage().toString());
+        assertEquals("Bad value for MoveTo", shadowOf(dialog).getTitle().toString());
+        assertEquals(19.0, screen.Ball1.X(), 0);
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle(0);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void unknownComponentIsAYailRuntimeError() {
+        screen.form$Mnenvironment.remove(SimpleSymbol.valueOf("Ball1"));
+        tap(screen.Canvas1, 100, 50);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("There is no component named Ball1", shadowOf(dialog).getMessage().toString());
+        assertEquals("No such component", shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void failureWhileDeclaringIsReportedAndCreationGoesOn() {
+        runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.undefine();
+        try {
+            Screen1 failed = Robolectric.buildActivity(Screen1.class).setup().get();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Runtime Error", shadowOf(dialog).getTitle().toString());
+            assertEquals("End Application", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+            assertSame(failed, Screen1.Screen1);
+        } finally {
+            runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.set(Boolean.FALSE);
+        }
+    }
+
+    @Test
+    public void dispatchRunsOnlyTheBoundSendersHandler() {
+        assertTrue(screen.dispatchEvent(screen.Button1, "Button1", "Click", new Object[0]));
+        screen.Clock1.TimerEnabled(false);
+        assertFalse(screen.dispatchEvent(screen.Clock2, "Clock1", "Timer", new Object[0]));
+        assertEquals(8.0, screen.Ball1.Y(), 0);
+        // A name that is not bound in the form is unregistered: its events no longer reach it.
+        SimpleSymbol button1 = SimpleSymbol.valueOf("Button1");
+        screen.form$Mnenvironment.remove(button1);
+        assertFalse(screen.dispatchEvent(screen.Button1, "Button1", "Click", new Object[0]));
+        screen.form$Mnenvironment.put(button1, screen.Button1);
+        screen.Button1.performClick();
+        assertFalse(screen.Clock1.TimerEnabled());
+    }
+
+    @Test
+    public void replBuildsAndPlaysTheSameScreenAndReportsFailuresToTheCompanion() {
+        runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.set(Boolean.TRUE);
+        OutPort out = OutPort.outDefault();
+        StringWriter record = new StringWriter();
+        try {
+            Screen1 live = Robolectric.buildActivity(Screen1.class).setup().get();
+            assertEquals("TUZKI takes the ball", live.getTitle().toString());
+            assertEquals("Start", live.Button1.getText().toString());
+            assertEquals(256.0, live.ImageSprite1.X(), 0);
+            assertFalse(live.Ball1.Visible());
+            assertEquals(8.0, live.Ball1.Y(), 0);
+            assertEquals(300, live.Clock1.TimerInterval());
+            assertEquals(30000, live.Clock2.TimerInterval());
+            live.Button1.performClick();
+            tap(live.Canvas1, (float) live.ImageSprite1.X() + 20, 200);
+            idle(600);
+            assertEquals("Score:1", live.Label1.getText().toString());
+
+            live.addToFormEnvironment(SimpleSymbol.valueOf("repl"), Boolean.TRUE);
+            String[][] markers = {{"*open-bracket*", "<<"}, {"*block-id-indicator*", " block="},
+                    {"*return-tag-ender*", "> "}, {"*failure*", "FAIL"}, {"*result-indicator*", " result="},
+                    {"*close-bracket*", ">>"}};
+            for (String[] marker : markers) {
+                Environment.getCurrent().put(SimpleSymbol.valueOf(marker[0]), new AtomicReference<>(marker[1]));
+            }
+            OutPort.setOutDefault(new OutPort(record));
+            EventDispatcher.dispatchEvent(live.Canvas1, "Touched", "abc", 10f, false);
+            assertEquals("MoveTo cannot take abc as a number", ShadowToast.getTextOfLatestToast());
+            assertEquals("<<Problem block=0> FAIL result=MoveTo cannot take abc as a number>>", record.toString());
+        } finally {
+            OutPort.setOutDefault(out);
+            runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.set(Boolean.FALSE);
+        }
+    }
+
+    @Test
+    public void symbolAppendJoinsSymbolNames() throws Throwable {
+        assertSame(SimpleSymbol.valueOf("Clock1Timer"),
+                Screen1.symbolAppend(new Object[]{SimpleSymbol.valueOf("Clock1"), SimpleSymbol.valueOf("Timer")}));
+        assertThrows(WrongType.class, () -> Screen1.symbolAppend(new Object[]{SimpleSymbol.valueOf("Clock1"), "Timer"}));
     }
 }
