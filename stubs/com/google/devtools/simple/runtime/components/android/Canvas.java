@@ -74,7 +74,7 @@ public class Canvas extends View implements Component {
         if (edge != 0) {
             EventDispatcher.dispatchEvent(sprite, "EdgeReached", edge);
         }
-        for (Sprite other : new ArrayList<>(sprites)) {
+        for (Sprite other : sprites) {
             if (other == sprite) {
                 continue;
             }
