@@ -270,6 +270,8 @@ public class Screen1 extends Form implements Runnable {
     static final Location lookup$failure = DynamicLocation.getInstance(failureSymbol, null);
     static final Location lookup$resultIndicator = DynamicLocation.getInstance(resultIndicatorSymbol, null);
     static final Location lookup$closeBracket = DynamicLocation.getInstance(closeBracketSymbol, null);
+    /** Scheme's string-append, which Kawa 3 holds in a field whose name Java cannot spell. */
+    static final Procedure string$Mnappend = (Procedure) Scheme.getInstance().lookup("string-append");
 
     /**
      * Creates the <code>Form</code> and the procedures it hosts.
@@ -905,7 +907,7 @@ public class Screen1 extends Form implements Runnable {
                         throw e;
                     }
                     parts[8] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(marker, getSymbol));
-                    ports.display(((Procedure) Scheme.getInstance().lookup("string-append")).applyN(parts));
+                    ports.display(string$Mnappend.applyN(parts));
                     // Flushes so the record is written out before the method returns.
                     ports.forceOutput();
                     empty = Values.empty;
@@ -1130,7 +1132,7 @@ public class Screen1 extends Form implements Runnable {
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
         LList symbols = LList.makeList(argsArray, 0);
         Procedure apply = Scheme.apply;
-        Procedure stringAppend = (Procedure) Scheme.getInstance().lookup("string-append");
+        Procedure stringAppend = string$Mnappend;
         LList names = LList.Empty;
         Object rest = symbols;
         while (rest != LList.Empty) {
@@ -1184,7 +1186,7 @@ public class Screen1 extends Form implements Runnable {
             throw e;
         }
         return runtime.$PcSetAndCoerceProperty$Ex(label, textSymbol,
-                runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"),
+                runtime.callYailPrimitive(string$Mnappend,
                 LList.list2("Score:", runtime.lookupGlobalVarInCurrentFormEnvironment(scoreSymbol, nullValue)), updateScoreJoinPosition, "join"),
                 textType);
     }
@@ -1210,7 +1212,7 @@ public class Screen1 extends Form implements Runnable {
             throw e;
         }
         return runtime.$PcSetAndCoerceProperty$Ex(label, textSymbol,
-                runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"),
+                runtime.callYailPrimitive(string$Mnappend,
                 LList.list2("Score:", runtime.lookupGlobalVarInCurrentFormEnvironment(scoreSymbol, nullValue)), label1TextJoinPosition, "join"),
                 textType);
     }
@@ -1452,7 +1454,7 @@ public class Screen1 extends Form implements Runnable {
         // Game over: show the score, stop the clocks and reset the score
         runtime.callComponentMethod(notifier1Symbol, showMessageDialogSymbol,
                 LList.list3("You can do better next time",
-                runtime.callYailPrimitive(Scheme.getInstance().lookup("string-append"),
+                runtime.callYailPrimitive(string$Mnappend,
                 LList.list2("You're score:", runtime.lookupGlobalVarInCurrentFormEnvironment(scoreSymbol, nullValue)), scoreMessageJoinPosition,
                 "join"), "OK"), showMessageDialogPosition);
         runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupAndVerifyComponent(clock1Symbol), timerEnabledSymbol, Boolean.FALSE, booleanType);
