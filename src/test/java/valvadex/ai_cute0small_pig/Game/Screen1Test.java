@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +150,12 @@ public class Screen1Test {
         assertFalse(screen.Clock2.TimerEnabled());
         assertFalse(screen.Ball1.Visible());
         assertEquals("Score:0", screen.Label1.getText().toString());
+        // A screen that is gone ends no round.
+        ActivityController<Screen1> left = Robolectric.buildActivity(Screen1.class).setup();
+        left.get().Button1.performClick();
+        left.pause().stop().destroy();
+        idle(30000);
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

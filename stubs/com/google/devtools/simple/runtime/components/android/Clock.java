@@ -1,5 +1,6 @@
 // Stand-in for the form runtime's Clock: raises Timer every TimerInterval ms while TimerEnabled,
-// on the main looper; unless TimerAlwaysFires, only while the form is in the foreground.
+// on the main looper; unless TimerAlwaysFires, only while the form is in the foreground; never
+// once the form is destroyed.
 package com.google.devtools.simple.runtime.components.android;
 
 import android.os.Handler;
@@ -56,7 +57,11 @@ public class Clock implements Component {
         }
     }
 
+    /** A form that is gone stops its clocks. */
     private void tick() {
+        if (form.isDestroyed()) {
+            return;
+        }
         restart();
         if (alwaysFires || form.foreground) {
             EventDispatcher.dispatchEvent(this, "Timer");
