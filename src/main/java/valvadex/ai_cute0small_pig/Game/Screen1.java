@@ -144,46 +144,46 @@ public class Screen1 extends Form implements Runnable {
     static ModuleMethod screenSelf6Proc = null;
 
     // Symbols, type names and constants used by the form
-    static final SimpleSymbol lookupHandlerSymbol = (SimpleSymbol) SimpleSymbol.valueOf("lookup-handler");
-    static final SimpleSymbol dispatchEventSymbol = (SimpleSymbol) SimpleSymbol.valueOf("dispatchEvent");
-    static final SimpleSymbol processExceptionSymbol = (SimpleSymbol) SimpleSymbol.valueOf("process-exception");
-    static final SimpleSymbol addToFormDoAfterCreationSymbol = (SimpleSymbol) SimpleSymbol.valueOf("add-to-form-do-after-creation");
-    static final SimpleSymbol addToGlobalVarsSymbol = (SimpleSymbol) SimpleSymbol.valueOf("add-to-global-vars");
-    static final SimpleSymbol addToComponentsSymbol = (SimpleSymbol) SimpleSymbol.valueOf("add-to-components");
-    static final SimpleSymbol addToEventsSymbol = (SimpleSymbol) SimpleSymbol.valueOf("add-to-events");
-    static final SimpleSymbol addToGlobalVarEnvironmentSymbol = (SimpleSymbol) SimpleSymbol.valueOf("add-to-global-var-environment");
-    static final SimpleSymbol isBoundInFormEnvironmentSymbol = (SimpleSymbol) SimpleSymbol.valueOf("is-bound-in-form-environment");
-    static final SimpleSymbol lookupInFormEnvironmentSymbol = (SimpleSymbol) SimpleSymbol.valueOf("lookup-in-form-environment");
-    static final SimpleSymbol addToFormEnvironmentSymbol = (SimpleSymbol) SimpleSymbol.valueOf("add-to-form-environment");
-    static final SimpleSymbol androidLogFormSymbol = (SimpleSymbol) SimpleSymbol.valueOf("android-log-form");
-    static final SimpleSymbol debugFormSymbol = (SimpleSymbol) SimpleSymbol.valueOf("*debug-form*");
-    static final SimpleSymbol closeBracketSymbol = (SimpleSymbol) SimpleSymbol.valueOf("*close-bracket*");
-    static final SimpleSymbol resultIndicatorSymbol = (SimpleSymbol) SimpleSymbol.valueOf("*result-indicator*");
-    static final SimpleSymbol failureSymbol = (SimpleSymbol) SimpleSymbol.valueOf("*failure*");
-    static final SimpleSymbol returnTagEnderSymbol = (SimpleSymbol) SimpleSymbol.valueOf("*return-tag-ender*");
-    static final SimpleSymbol blockIdIndicatorSymbol = (SimpleSymbol) SimpleSymbol.valueOf("*block-id-indicator*");
-    static final SimpleSymbol openBracketSymbol = (SimpleSymbol) SimpleSymbol.valueOf("*open-bracket*");
+    static final SimpleSymbol lookupHandlerSymbol = SimpleSymbol.valueOf("lookup-handler");
+    static final SimpleSymbol dispatchEventSymbol = SimpleSymbol.valueOf("dispatchEvent");
+    static final SimpleSymbol processExceptionSymbol = SimpleSymbol.valueOf("process-exception");
+    static final SimpleSymbol addToFormDoAfterCreationSymbol = SimpleSymbol.valueOf("add-to-form-do-after-creation");
+    static final SimpleSymbol addToGlobalVarsSymbol = SimpleSymbol.valueOf("add-to-global-vars");
+    static final SimpleSymbol addToComponentsSymbol = SimpleSymbol.valueOf("add-to-components");
+    static final SimpleSymbol addToEventsSymbol = SimpleSymbol.valueOf("add-to-events");
+    static final SimpleSymbol addToGlobalVarEnvironmentSymbol = SimpleSymbol.valueOf("add-to-global-var-environment");
+    static final SimpleSymbol isBoundInFormEnvironmentSymbol = SimpleSymbol.valueOf("is-bound-in-form-environment");
+    static final SimpleSymbol lookupInFormEnvironmentSymbol = SimpleSymbol.valueOf("lookup-in-form-environment");
+    static final SimpleSymbol addToFormEnvironmentSymbol = SimpleSymbol.valueOf("add-to-form-environment");
+    static final SimpleSymbol androidLogFormSymbol = SimpleSymbol.valueOf("android-log-form");
+    static final SimpleSymbol debugFormSymbol = SimpleSymbol.valueOf("*debug-form*");
+    static final SimpleSymbol closeBracketSymbol = SimpleSymbol.valueOf("*close-bracket*");
+    static final SimpleSymbol resultIndicatorSymbol = SimpleSymbol.valueOf("*result-indicator*");
+    static final SimpleSymbol failureSymbol = SimpleSymbol.valueOf("*failure*");
+    static final SimpleSymbol returnTagEnderSymbol = SimpleSymbol.valueOf("*return-tag-ender*");
+    static final SimpleSymbol blockIdIndicatorSymbol = SimpleSymbol.valueOf("*block-id-indicator*");
+    static final SimpleSymbol openBracketSymbol = SimpleSymbol.valueOf("*open-bracket*");
     static final FString notifierClassName1$Str = new FString("com.google.devtools.simple.runtime.components.android.Notifier");
     static final FString notifierClassName$Str = new FString("com.google.devtools.simple.runtime.components.android.Notifier");
-    static final SimpleSymbol clock2TimerName = (SimpleSymbol) SimpleSymbol.valueOf("Clock2$Timer");
-    static final SimpleSymbol textType = (SimpleSymbol) SimpleSymbol.valueOf("text");
+    static final SimpleSymbol clock2TimerName = SimpleSymbol.valueOf("Clock2$Timer");
+    static final SimpleSymbol textType = SimpleSymbol.valueOf("text");
     /**
      * These are argument type lists with source positions, one type per argument. This one lists
      * three text values, matching ShowMessageDialog's three arguments.
      */
     static final PairWithPosition showMessageDialogPosition = PairWithPosition.make(textType, PairWithPosition.make(textType, PairWithPosition.make(textType, LList.Empty, "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 507919), "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 507914), "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 507907);
     static final PairWithPosition scoreMessageJoinPosition = PairWithPosition.make(textType, PairWithPosition.make(textType, LList.Empty, "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 495626), "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 495619);
-    static final SimpleSymbol showMessageDialogSymbol = (SimpleSymbol) SimpleSymbol.valueOf("ShowMessageDialog");
-    static final SimpleSymbol notifier1Symbol = (SimpleSymbol) SimpleSymbol.valueOf("Notifier1");
+    static final SimpleSymbol showMessageDialogSymbol = SimpleSymbol.valueOf("ShowMessageDialog");
+    static final SimpleSymbol notifier1Symbol = SimpleSymbol.valueOf("Notifier1");
     static final FString clockTypeName1$Str = new FString("com.google.devtools.simple.runtime.components.android.Clock");
     /**
      * Clock2's interval in milliseconds: 30000 ms is a 30 s round.
      */
     static final IntNum clock2Interval = IntNum.make(30000);
     static final FString clockTypeName$Str = new FString("com.google.devtools.simple.runtime.components.android.Clock");
-    static final SimpleSymbol timerSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Timer");
-    static final SimpleSymbol clock1TimerSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Clock1$Timer");
-    static final SimpleSymbol numberType = (SimpleSymbol) SimpleSymbol.valueOf("number");
+    static final SimpleSymbol timerSymbol = SimpleSymbol.valueOf("Timer");
+    static final SimpleSymbol clock1TimerSymbol = SimpleSymbol.valueOf("Clock1$Timer");
+    static final SimpleSymbol numberType = SimpleSymbol.valueOf("number");
     /**
      * Two number types, matching MoveTo's x and y arguments.
      */
@@ -196,70 +196,70 @@ public class Screen1 extends Form implements Runnable {
      */
     static final IntNum ballYStep = IntNum.make(20);
     static final FString clockTypeName2$Str = new FString("com.google.devtools.simple.runtime.components.android.Clock");
-    static final SimpleSymbol timerIntervalSymbol = (SimpleSymbol) SimpleSymbol.valueOf("TimerInterval");
+    static final SimpleSymbol timerIntervalSymbol = SimpleSymbol.valueOf("TimerInterval");
     static final FString clockTypeName3$Str = new FString("com.google.devtools.simple.runtime.components.android.Clock");
-    static final SimpleSymbol clickSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Click");
-    static final SimpleSymbol button1ClickName = (SimpleSymbol) SimpleSymbol.valueOf("Button1$Click");
-    static final SimpleSymbol timerAlwaysFiresSymbol = (SimpleSymbol) SimpleSymbol.valueOf("TimerAlwaysFires");
-    static final SimpleSymbol clock2Symbol = (SimpleSymbol) SimpleSymbol.valueOf("Clock2");
-    static final SimpleSymbol timerEnabledSymbol = (SimpleSymbol) SimpleSymbol.valueOf("TimerEnabled");
-    static final SimpleSymbol clock1Symbol = (SimpleSymbol) SimpleSymbol.valueOf("Clock1");
+    static final SimpleSymbol clickSymbol = SimpleSymbol.valueOf("Click");
+    static final SimpleSymbol button1ClickName = SimpleSymbol.valueOf("Button1$Click");
+    static final SimpleSymbol timerAlwaysFiresSymbol = SimpleSymbol.valueOf("TimerAlwaysFires");
+    static final SimpleSymbol clock2Symbol = SimpleSymbol.valueOf("Clock2");
+    static final SimpleSymbol timerEnabledSymbol = SimpleSymbol.valueOf("TimerEnabled");
+    static final SimpleSymbol clock1Symbol = SimpleSymbol.valueOf("Clock1");
     static final FString buttonTypeName$Str = new FString("com.google.devtools.simple.runtime.components.android.Button");
-    static final SimpleSymbol button1Symbol = (SimpleSymbol) SimpleSymbol.valueOf("Button1");
+    static final SimpleSymbol button1Symbol = SimpleSymbol.valueOf("Button1");
     static final FString buttonClassName$Str = new FString("com.google.devtools.simple.runtime.components.android.Button");
     static final FString labelTypeName$Str = new FString("com.google.devtools.simple.runtime.components.android.Label");
     static final FString labelClassName$Str = new FString("com.google.devtools.simple.runtime.components.android.Label");
-    static final SimpleSymbol ball1EdgeReachedName = (SimpleSymbol) SimpleSymbol.valueOf("Ball1$EdgeReached");
-    static final SimpleSymbol collidedWithSymbol = (SimpleSymbol) SimpleSymbol.valueOf("CollidedWith");
-    static final SimpleSymbol ball1CollidedWithSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Ball1$CollidedWith");
+    static final SimpleSymbol ball1EdgeReachedName = SimpleSymbol.valueOf("Ball1$EdgeReached");
+    static final SimpleSymbol collidedWithSymbol = SimpleSymbol.valueOf("CollidedWith");
+    static final SimpleSymbol ball1CollidedWithSymbol = SimpleSymbol.valueOf("Ball1$CollidedWith");
     static final PairWithPosition scoreAddPosition = PairWithPosition.make(numberType, PairWithPosition.make(numberType, LList.Empty, "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 241676), "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 241667);
     static final FString ballTypeName1$Str = new FString("com.google.devtools.simple.runtime.components.android.Ball");
     static final IntNum ballStartY = IntNum.make(8);
     static final IntNum ballStartX = IntNum.make(19);
     static final FString ballClassName$Str = new FString("com.google.devtools.simple.runtime.components.android.Ball");
-    static final SimpleSymbol edgeReachedSymbol = (SimpleSymbol) SimpleSymbol.valueOf("EdgeReached");
-    static final SimpleSymbol imageSprite1EdgeReachedSymbol = (SimpleSymbol) SimpleSymbol.valueOf("ImageSprite1$EdgeReached");
+    static final SimpleSymbol edgeReachedSymbol = SimpleSymbol.valueOf("EdgeReached");
+    static final SimpleSymbol imageSprite1EdgeReachedSymbol = SimpleSymbol.valueOf("ImageSprite1$EdgeReached");
     static final PairWithPosition spriteEdgeMoveToPosition = PairWithPosition.make(numberType, PairWithPosition.make(numberType, LList.Empty, "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 180236), "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 180227);
     static final IntNum one = IntNum.make(1);
     static final FString imageSpriteTypeName$Str = new FString("com.google.devtools.simple.runtime.components.android.ImageSprite");
     static final IntNum spriteStartY = IntNum.make(245);
-    static final SimpleSymbol ySymbol = (SimpleSymbol) SimpleSymbol.valueOf("Y");
+    static final SimpleSymbol ySymbol = SimpleSymbol.valueOf("Y");
     static final IntNum spriteStartX = IntNum.make(256);
-    static final SimpleSymbol xSymbol = (SimpleSymbol) SimpleSymbol.valueOf("X");
-    static final SimpleSymbol pictureSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Picture");
-    static final SimpleSymbol imageSprite1Symbol = (SimpleSymbol) SimpleSymbol.valueOf("ImageSprite1");
+    static final SimpleSymbol xSymbol = SimpleSymbol.valueOf("X");
+    static final SimpleSymbol pictureSymbol = SimpleSymbol.valueOf("Picture");
+    static final SimpleSymbol imageSprite1Symbol = SimpleSymbol.valueOf("ImageSprite1");
     static final FString imageSpriteClassName$Str = new FString("com.google.devtools.simple.runtime.components.android.ImageSprite");
-    static final SimpleSymbol touchedSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Touched");
-    static final SimpleSymbol canvas1TouchedName = (SimpleSymbol) SimpleSymbol.valueOf("Canvas1$Touched");
+    static final SimpleSymbol touchedSymbol = SimpleSymbol.valueOf("Touched");
+    static final SimpleSymbol canvas1TouchedName = SimpleSymbol.valueOf("Canvas1$Touched");
     static final PairWithPosition canvasTouchedCallPosition = PairWithPosition.make(numberType, PairWithPosition.make(numberType, LList.Empty, "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 126988), "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 126979);
-    static final SimpleSymbol moveToSymbol = (SimpleSymbol) SimpleSymbol.valueOf("MoveTo");
-    static final SimpleSymbol booleanType = (SimpleSymbol) SimpleSymbol.valueOf("boolean");
-    static final SimpleSymbol visibleSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Visible");
-    static final SimpleSymbol ball1Symbol = (SimpleSymbol) SimpleSymbol.valueOf("Ball1");
+    static final SimpleSymbol moveToSymbol = SimpleSymbol.valueOf("MoveTo");
+    static final SimpleSymbol booleanType = SimpleSymbol.valueOf("boolean");
+    static final SimpleSymbol visibleSymbol = SimpleSymbol.valueOf("Visible");
+    static final SimpleSymbol ball1Symbol = SimpleSymbol.valueOf("Ball1");
     static final FString canvasTypeName$Str = new FString("com.google.devtools.simple.runtime.components.android.Canvas");
     static final IntNum fillParent = IntNum.make(-2);
-    static final SimpleSymbol widthSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Width");
+    static final SimpleSymbol widthSymbol = SimpleSymbol.valueOf("Width");
     static final IntNum threeHundred = IntNum.make(300);
-    static final SimpleSymbol heightSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Height");
-    static final SimpleSymbol canvas1Symbol = (SimpleSymbol) SimpleSymbol.valueOf("Canvas1");
+    static final SimpleSymbol heightSymbol = SimpleSymbol.valueOf("Height");
+    static final SimpleSymbol canvas1Symbol = SimpleSymbol.valueOf("Canvas1");
     static final FString canvasClassName$Str = new FString("com.google.devtools.simple.runtime.components.android.Canvas");
-    static final SimpleSymbol titleSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Title");
+    static final SimpleSymbol titleSymbol = SimpleSymbol.valueOf("Title");
     static final PairWithPosition label1TextJoinPosition = PairWithPosition.make(textType, PairWithPosition.make(textType, LList.Empty, "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 49162), "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 49155);
     static final PairWithPosition updateScoreJoinPosition = PairWithPosition.make(textType, PairWithPosition.make(textType, LList.Empty, "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 49162), "/tmp/1310629285160_886410066570_1255088-0/youngandroidproject/../src/valvadex/ai_cute0small_pig/Game/Screen1.yail", 49155);
-    static final SimpleSymbol textSymbol = (SimpleSymbol) SimpleSymbol.valueOf("Text");
-    static final SimpleSymbol label1Symbol = (SimpleSymbol) SimpleSymbol.valueOf("Label1");
-    static final SimpleSymbol updateScoreSymbol = (SimpleSymbol) SimpleSymbol.valueOf("UpdateScore");
+    static final SimpleSymbol textSymbol = SimpleSymbol.valueOf("Text");
+    static final SimpleSymbol label1Symbol = SimpleSymbol.valueOf("Label1");
+    static final SimpleSymbol updateScoreSymbol = SimpleSymbol.valueOf("UpdateScore");
     static final IntNum zero = IntNum.make(0);
-    static final SimpleSymbol scoreSymbol = (SimpleSymbol) SimpleSymbol.valueOf("score");
-    static final SimpleSymbol theNullValueSymbol = (SimpleSymbol) SimpleSymbol.valueOf("*the-null-value*");
-    static final SimpleSymbol getSymbol = (SimpleSymbol) SimpleSymbol.valueOf("get");
-    static final SimpleSymbol showSymbol = (SimpleSymbol) SimpleSymbol.valueOf("show");
+    static final SimpleSymbol scoreSymbol = SimpleSymbol.valueOf("score");
+    static final SimpleSymbol theNullValueSymbol = SimpleSymbol.valueOf("*the-null-value*");
+    static final SimpleSymbol getSymbol = SimpleSymbol.valueOf("get");
+    static final SimpleSymbol showSymbol = SimpleSymbol.valueOf("show");
     static final IntNum five = IntNum.make(5);
-    static final SimpleSymbol getMessageSymbol = (SimpleSymbol) SimpleSymbol.valueOf("getMessage");
-    static final SimpleSymbol makeTextSymbol = (SimpleSymbol) SimpleSymbol.valueOf("makeText");
+    static final SimpleSymbol getMessageSymbol = SimpleSymbol.valueOf("getMessage");
+    static final SimpleSymbol makeTextSymbol = SimpleSymbol.valueOf("makeText");
     static final Class toastClass = Toast.class;
-    static final SimpleSymbol replSymbol = (SimpleSymbol) SimpleSymbol.valueOf("repl");
-    static final SimpleSymbol screenName = (SimpleSymbol) SimpleSymbol.valueOf("Screen1");
+    static final SimpleSymbol replSymbol = SimpleSymbol.valueOf("repl");
+    static final SimpleSymbol screenName = SimpleSymbol.valueOf("Screen1");
     /**
      * Per-thread locations for the REPL report markers; reading an unbound one throws
      * UnboundLocationException.
@@ -962,7 +962,7 @@ public class Screen1 extends Form implements Runnable {
                 handled = false;
             }
         } else {
-            EventDispatcher.unregisterEventForDelegation((HandlesEventDispatching) this, registeredComponentName,
+            EventDispatcher.unregisterEventForDelegation(this, registeredComponentName,
                     eventName);
             handled = false;
         }
@@ -1014,7 +1014,7 @@ public class Screen1 extends Form implements Runnable {
             Object componentName = lists.car.apply1(eventInfo);
             String componentNameString = componentName == null ? null : componentName.toString();
             Object eventName = lists.cdr.apply1(eventInfo);
-            EventDispatcher.registerEventForDelegation((HandlesEventDispatching) this, componentNameString,
+            EventDispatcher.registerEventForDelegation(this, componentNameString,
                     eventName == null ? null : eventName.toString());
         }
         try {
