@@ -305,9 +305,8 @@ public class Screen1 extends Form implements Runnable {
         lookup$Mnhandler = new ModuleMethod(frame, 13, lookupHandlerSymbol, 8194);
         // Procedures with a null name are the anonymous thunks queued by run. The named ones are
         // handlers and helpers looked up by symbol.
-        ModuleMethod nullValueMethod = new ModuleMethod(frame, 14, null, 0);
-        nullValueMethod.setProperty("source-location", "/tmp/runtime5058211271152144297.scm:524");
-        nullValueProc = nullValueMethod;
+        nullValueProc = new ModuleMethod(frame, 14, null, 0);
+        nullValueProc.setProperty("source-location", "/tmp/runtime5058211271152144297.scm:524");
         $define = new ModuleMethod(frame, 15, "$define", 0);
         zeroValueProc = new ModuleMethod(frame, 16, null, 0);
         updateScoreLabelProc = new ModuleMethod(frame, 17, null, 0);
@@ -369,8 +368,8 @@ public class Screen1 extends Form implements Runnable {
         // Both environment names derive from the form name: "Screen1" for components and handlers,
         // "Screen1-global-vars" for globals.
         form$Mnenvironment = Environment.make(misc.symbol$To$String(screenName).toString());
-        FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(screenName), "-global-vars");
-        global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
+        global$Mnvar$Mnenvironment = Environment.make(mstrings.stringAppend(misc.symbol$To$String(screenName),
+                "-global-vars").toString());
         // Cleared here and set again in $define only after every declaration is queued; the
         // screenSelf promises read this field when they are forced.
         Screen1 = null;
@@ -793,8 +792,7 @@ public class Screen1 extends Form implements Runnable {
      */
     public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
         // Without an environment the default value is returned.
-        boolean hasEnvironment = form$Mnenvironment != null;
-        return (hasEnvironment ? !form$Mnenvironment.isBound(name) : true) ? defaultValue : form$Mnenvironment.get(name);
+        return form$Mnenvironment == null || !form$Mnenvironment.isBound(name) ? defaultValue : form$Mnenvironment.get(name);
     }
 
     /**
@@ -853,7 +851,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public Object processException(Object ex) {
         try {
-            Values empty;
             if (lookupInFormEnvironment(replSymbol) != Boolean.FALSE) {
                 if (toastAllowed()) {
                     Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(Invoke.invokeStatic.applyN(new Object[]{toastClass,
@@ -910,18 +907,14 @@ public class Screen1 extends Form implements Runnable {
                     ports.display(string$Mnappend.applyN(parts));
                     // Flushes so the record is written out before the method returns.
                     ports.forceOutput();
-                    empty = Values.empty;
-                } else {
-                    empty = Values.empty;
                 }
             } else {
                 Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageSymbol));
                 RuntimeErrorAlert.alert(this, message == null ? null : message.toString(),
                         ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error",
                         "End Application");
-                empty = Values.empty;
             }
-            return empty;
+            return Values.empty;
         } catch (Throwable undeclared) {
             // rethrow throws the original throwable unchanged; the surrounding throw statement is
             // never reached.
@@ -1022,9 +1015,8 @@ public class Screen1 extends Form implements Runnable {
             // global.
             addToGlobalVars(theNullValueSymbol, nullValueProc);
             // Global variables, in the order they were declared
-            LList varValPairs = lists.reverse(global$Mnvars$Mnto$Mncreate);
             Pair varPair;
-            for (Object rest = varValPairs; rest != LList.Empty; rest = varPair.getCdr()) {
+            for (Object rest = lists.reverse(global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = varPair.getCdr()) {
                 try {
                     varPair = (Pair) rest;
                 } catch (ClassCastException e) {
@@ -1065,7 +1057,6 @@ public class Screen1 extends Form implements Runnable {
                 }
                 Object componentInfo = componentPair.getCar();
                 Object componentName = lists.caddr.apply1(componentInfo);
-                lists.cadddr.apply1(componentInfo);
                 // Creates the component from its type name, with the forced container as the
                 // constructor argument. The container is a Promise, so it is evaluated only at
                 // this point. A component placed inside another component must be declared after
@@ -1096,7 +1087,6 @@ public class Screen1 extends Form implements Runnable {
                     throw new WrongType(e, (String) null, -4, rest);
                 }
                 Object componentInfo = initPair.getCar();
-                lists.caddr.apply1(componentInfo);
                 Object initThunk = lists.cadddr.apply1(componentInfo);
                 if (initThunk != Boolean.FALSE) {
                     Scheme.applyToArgs.apply1(initThunk);
@@ -1113,10 +1103,8 @@ public class Screen1 extends Form implements Runnable {
                 }
                 Object componentInfo = callPair.getCar();
                 Object componentName = lists.caddr.apply1(componentInfo);
-                lists.cadddr.apply1(componentInfo);
                 callInitialize(SlotGet.field.apply2(this, componentName));
             }
-            return;
         } catch (YailRuntimeError exception) {
             // Only YailRuntimeError is reported here; any other throwable from the creation passes
             // escapes $define.
@@ -1130,11 +1118,8 @@ public class Screen1 extends Form implements Runnable {
      * WrongType.
      */
     public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
-        LList symbols = LList.makeList(argsArray, 0);
-        Procedure apply = Scheme.apply;
-        Procedure stringAppend = string$Mnappend;
         LList names = LList.Empty;
-        Object rest = symbols;
+        Object rest = LList.makeList(argsArray, 0);
         while (rest != LList.Empty) {
             Pair pair;
             try {
@@ -1154,7 +1139,7 @@ public class Screen1 extends Form implements Runnable {
             // linear.
             names = Pair.make(misc.symbol$To$String(symbol), names);
         }
-        Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+        Object joined = Scheme.apply.apply2(string$Mnappend, LList.reverseInPlace(names));
         CharSequence sequence;
         try {
             sequence = (CharSequence) joined;
