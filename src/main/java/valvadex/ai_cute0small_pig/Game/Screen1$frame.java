@@ -36,7 +36,7 @@ public class Screen1$frame extends ModuleBody implements ModuleMethod.Frame {
             case 15: $main.$define(); return Values.empty;
             case 16: return Screen1.zeroValue();
             case 17: return Screen1.updateLabelScoreText();
-            case 18: return Screen1.setLabel1Text();
+            case 18: return Screen1.updateLabelScoreTextAdd();
             case 19: return Screen1.updateScoreGetter();
             case 20: return Screen1.setFormTitle();
             case 21: return Screen1.setCanvasSize();
@@ -49,12 +49,12 @@ public class Screen1$frame extends ModuleBody implements ModuleMethod.Frame {
             case 28: return $main.ImageSprite1$EdgeReached(args[0]);
             case 29: return Screen1.setBall1Reset();
             case 30: return $main.canvasGetter2();
-            case 31: return Screen1.resetBall1Add();
+            case 31: return Screen1.setBall1ResetAdd();
             case 32: return $main.Ball1$CollidedWith(args[0]);
             case 33: return $main.Ball1$EdgeReached(args[0]);
             case 34: return Screen1.setLabel1InitialText();
             case 35: return Screen1.screenSelf2();
-            case 36: return Screen1.setLabel1TextAdd();
+            case 36: return Screen1.setLabel1InitialTextAdd();
             case 37: return Screen1.setButton1Text();
             case 38: return Screen1.screenSelf3();
             case 39: return Screen1.setButton1TextAdd();

@@ -116,9 +116,9 @@ public class Screen1 extends Form implements Runnable {
     // component initialization
     static ModuleMethod nullValueProc = null;
     static ModuleMethod zeroValueProc = null;
-    static ModuleMethod updateScoreLabelProc = null;
+    static ModuleMethod updateLabelScoreTextProc = null;
     static ModuleMethod updateScoreGetterProc = null;
-    static ModuleMethod setLabel1TextProc = null;
+    static ModuleMethod updateLabelScoreTextAddProc = null;
     static ModuleMethod setFormTitleProc = null;
     static ModuleMethod setCanvasSizeProc = null;
     static ModuleMethod screenSelfProc = null;
@@ -128,10 +128,10 @@ public class Screen1 extends Form implements Runnable {
     static ModuleMethod setImagePictureAddProc = null;
     static ModuleMethod setBall1ResetProc = null;
     final ModuleMethod canvasGetter2Proc;
-    static ModuleMethod resetBall1AddProc = null;
+    static ModuleMethod setBall1ResetAddProc = null;
     static ModuleMethod setLabel1InitialTextProc = null;
     static ModuleMethod screenSelf2Proc = null;
-    static ModuleMethod setLabel1TextAddProc = null;
+    static ModuleMethod setLabel1InitialTextAddProc = null;
     static ModuleMethod setButton1TextProc = null;
     static ModuleMethod screenSelf3Proc = null;
     static ModuleMethod setButton1TextAddProc = null;
@@ -309,8 +309,8 @@ public class Screen1 extends Form implements Runnable {
         nullValueProc.setProperty("source-location", "/tmp/runtime5058211271152144297.scm:524");
         $define = new ModuleMethod(frame, 15, "$define", 0);
         zeroValueProc = new ModuleMethod(frame, 16, null, 0);
-        updateScoreLabelProc = new ModuleMethod(frame, 17, null, 0);
-        setLabel1TextProc = new ModuleMethod(frame, 18, null, 0);
+        updateLabelScoreTextProc = new ModuleMethod(frame, 17, null, 0);
+        updateLabelScoreTextAddProc = new ModuleMethod(frame, 18, null, 0);
         updateScoreGetterProc = new ModuleMethod(frame, 19, null, 0);
         setFormTitleProc = new ModuleMethod(frame, 20, null, 0);
         setCanvasSizeProc = new ModuleMethod(frame, 21, null, 0);
@@ -323,12 +323,12 @@ public class Screen1 extends Form implements Runnable {
         ImageSprite1$EdgeReached = new ModuleMethod(frame, 28, imageSprite1EdgeReachedSymbol, 4097);
         setBall1ResetProc = new ModuleMethod(frame, 29, null, 0);
         canvasGetter2Proc = new ModuleMethod(frame, 30, null, 0);
-        resetBall1AddProc = new ModuleMethod(frame, 31, null, 0);
+        setBall1ResetAddProc = new ModuleMethod(frame, 31, null, 0);
         Ball1$CollidedWith = new ModuleMethod(frame, 32, ball1CollidedWithSymbol, 4097);
         Ball1$EdgeReached = new ModuleMethod(frame, 33, ball1EdgeReachedName, 4097);
         setLabel1InitialTextProc = new ModuleMethod(frame, 34, null, 0);
         screenSelf2Proc = new ModuleMethod(frame, 35, null, 0);
-        setLabel1TextAddProc = new ModuleMethod(frame, 36, null, 0);
+        setLabel1InitialTextAddProc = new ModuleMethod(frame, 36, null, 0);
         setButton1TextProc = new ModuleMethod(frame, 37, null, 0);
         screenSelf3Proc = new ModuleMethod(frame, 38, null, 0);
         setButton1TextAddProc = new ModuleMethod(frame, 39, null, 0);
@@ -419,7 +419,7 @@ public class Screen1 extends Form implements Runnable {
             throw e;
         }
         if (isRepl != Boolean.FALSE) {
-            Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(updateScoreSymbol, updateScoreLabelProc), $result);
+            Values.writeValues(runtime.addGlobalVarToCurrentFormEnvironment(updateScoreSymbol, updateLabelScoreTextProc), $result);
         } else {
             // UpdateScore is a global whose value is a procedure; the event handlers apply it with
             // no arguments to refresh Label1.
@@ -545,7 +545,7 @@ public class Screen1 extends Form implements Runnable {
         if (isRepl != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(canvas1Symbol, ballClassName$Str, ball1Symbol, setBall1ResetProc), $result);
         } else {
-            addToComponents(new Promise(canvasGetter2Proc), ballTypeName1$Str, ball1Symbol, resetBall1AddProc);
+            addToComponents(new Promise(canvasGetter2Proc), ballTypeName1$Str, ball1Symbol, setBall1ResetAddProc);
         }
         try {
             isRepl = runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get();
@@ -615,7 +615,7 @@ public class Screen1 extends Form implements Runnable {
         if (isRepl != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(screenName, labelClassName$Str, label1Symbol, setLabel1InitialTextProc), $result);
         } else {
-            addToComponents(new Promise(screenSelf2Proc), labelTypeName$Str, label1Symbol, setLabel1TextAddProc);
+            addToComponents(new Promise(screenSelf2Proc), labelTypeName$Str, label1Symbol, setLabel1InitialTextAddProc);
         }
 
         // Button1
@@ -931,12 +931,12 @@ public class Screen1 extends Form implements Runnable {
     @Override
     public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName,
             Object[] args) {
-        SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+        SimpleSymbol componentNameSymbol = misc.string$To$Symbol(registeredComponentName);
         boolean handled;
-        if (isBoundInFormEnvironment(registeredObject)) {
+        if (isBoundInFormEnvironment(componentNameSymbol)) {
             // This is an identity comparison: the event must come from the very instance stored
             // under that name.
-            if (lookupInFormEnvironment(registeredObject) == componentObject) {
+            if (lookupInFormEnvironment(componentNameSymbol) == componentObject) {
                 Object handler = lookupHandler(registeredComponentName, eventName);
                 try {
                     // The argument array becomes a Scheme list that is spread over the handler's
@@ -1181,13 +1181,13 @@ public class Screen1 extends Form implements Runnable {
      * holds something that can be applied.
      */
     static Procedure updateScoreGetter() {
-        return setLabel1TextProc;
+        return updateLabelScoreTextAddProc;
     }
 
     /**
      * Performs the same label refresh, with its own source position for the join.
      */
-    static Object setLabel1Text() throws Throwable {
+    static Object updateLabelScoreTextAdd() throws Throwable {
         Object label = runtime.lookupAndVerifyComponent(label1Symbol);
         Object nullValue;
         try {
@@ -1281,7 +1281,7 @@ public class Screen1 extends Form implements Runnable {
         return runtime.$PcSetAndCoerceProperty$Ex((runtime.lookupAndVerifyComponent(ball1Symbol)), ySymbol, ballStartY, numberType);
     }
 
-    static Object resetBall1Add() throws Throwable {
+    static Object setBall1ResetAdd() throws Throwable {
         runtime.$PcSetAndCoerceProperty$Ex((runtime.lookupAndVerifyComponent(ball1Symbol)), visibleSymbol, Boolean.FALSE, booleanType);
         runtime.$PcSetAndCoerceProperty$Ex((runtime.lookupAndVerifyComponent(ball1Symbol)), xSymbol, ballStartX, numberType);
         return runtime.$PcSetAndCoerceProperty$Ex((runtime.lookupAndVerifyComponent(ball1Symbol)), ySymbol, ballStartY, numberType);
@@ -1339,7 +1339,7 @@ public class Screen1 extends Form implements Runnable {
         return Screen1;
     }
 
-    static Object setLabel1TextAdd() throws Throwable {
+    static Object setLabel1InitialTextAdd() throws Throwable {
         return runtime.$PcSetAndCoerceProperty$Ex((runtime.lookupAndVerifyComponent(label1Symbol)), textSymbol, "Score:", textType);
     }
 
